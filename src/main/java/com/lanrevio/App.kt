@@ -1,0 +1,4 @@
+package com.lanrevio
+
+fun main(args: Array<String>) {
+}

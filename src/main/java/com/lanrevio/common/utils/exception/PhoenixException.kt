@@ -1,0 +1,3 @@
+package com.lanrevio.common.utils.exception
+
+class PhoenixException(code: ErrorCode) : Exception(code.message)

@@ -1,0 +1,6 @@
+package com.lanrevio.uml.data
+
+enum class ClassType {
+    CLASS,
+    INTERFACE;
+}

@@ -1,0 +1,5 @@
+package com.lanrevio.uml.data
+
+data class UmlResult(
+    val classes: List<ClassEntity>
+)

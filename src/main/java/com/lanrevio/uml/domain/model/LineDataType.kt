@@ -1,0 +1,8 @@
+package com.lanrevio.uml.domain.model
+
+enum class LineDataType {
+    NONE,
+    PACKAGE,
+    CLASS,
+    INTERFACE
+}
