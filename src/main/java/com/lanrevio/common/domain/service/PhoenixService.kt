@@ -13,7 +13,7 @@ class PhoenixService: Service {
     override fun <T> execute(yaml: T?, indexes: List<IndexEntity>, parser: Parser<T>): Boolean {
         if (yaml == null) return false
         val parseManager = ParseManager(parser = parser)
-        indexes.forEach { index -> ResourceLoader.read(index)?.let { template -> parseManager.parse(yaml = yaml, path = index.outputPath, text = template).also{ write(result = it, force = index.isOverride) } } ?: println("not found: ${index.templatePath}")}
+        indexes.forEach { index -> ResourceLoader.read(index)?.let { template -> parseManager.parse(value = yaml, tempPath = index.outputPath, template = template).also{ write(result = it, force = index.isOverride) } } ?: println("not found: ${index.templatePath}")}
         return true
     }
     // Existing files are kept unless force is set

@@ -18,7 +18,7 @@ class YamlReader(path: String) {
      */
     fun <T> read(strategy: DeserializationStrategy<T>): T? {
         return try {
-            file.read()?.let { content -> Yaml.default.parse(strategy, content) }
+            file.read()?.let { content -> Yaml.default.decodeFromString(strategy, content) }
         } catch(e: Exception) {
             println(e.message)
             null

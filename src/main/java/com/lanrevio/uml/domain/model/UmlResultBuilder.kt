@@ -36,7 +36,7 @@ class UmlResultBuilder {
                     }
                 }
             }
-            if (line.isStart()) {
+            if (line.isStart) {
                 when (line.type) {
                     LineDataType.PACKAGE -> {
                         packages.add(line.name)
@@ -46,7 +46,7 @@ class UmlResultBuilder {
                     }
                 }
             }
-            if (line.isEnd()) {
+            if (line.isEnd) {
                 // An end line closes the open class if there is one, otherwise the innermost package
                 latestClass?.let {
                     methods = methods ?: mutableListOf()
@@ -57,8 +57,8 @@ class UmlResultBuilder {
                                 it.name,
                                 ClassType.CLASS,
                                 packages.copy(),
-                                methods,
-                                variables
+                                methods!!,
+                                variables!!
                             )
                         )
                     }
@@ -68,8 +68,8 @@ class UmlResultBuilder {
                                 it.name,
                                 ClassType.INTERFACE,
                                 packages.copy(),
-                                methods,
-                                variables
+                                methods!!,
+                                variables!!
                             )
                         )
                     }
