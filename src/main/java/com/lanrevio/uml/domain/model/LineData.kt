@@ -25,7 +25,7 @@ class LineData constructor(
     }
 
     val name: String get() {
-        return remove(line)
+        return remove(line.substringBefore(" as "))
     }
 
     fun isExtends() : Boolean = isExtendsLeft() || isExtendsRight()
@@ -78,6 +78,7 @@ class LineData constructor(
                     name = remove(str)
                 }
             }
+            if (type.isEmpty()) return@forEach
 
             args.add(VariableEntity(
                 type = type,
