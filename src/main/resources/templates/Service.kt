@@ -1,0 +1,5 @@
+package %package%.%name_snake%
+
+interface %Name%Service {
+    fun %name%()
+}

@@ -1,0 +1,6 @@
+package %package%.%name_snake%
+
+class %Name%ServiceImpl : %Name%Service {
+    override fun %name%() {
+    }
+}
