@@ -56,16 +56,16 @@ class AppTest {
     fun makeMergesFeaturesIntoOneDiagram() {
         yaml("user_profile")
         run("make")
-        yaml("Order")
+        yaml("Group")
         run("make")
         val diagram = File("phoenix.puml").readText()
         run("make")
         assertEquals(diagram, File("phoenix.puml").readText())
         val classes = UmlServiceImpl("phoenix.puml").parse().classes.associateBy { it.name }
-        assertEquals(setOf("UserProfileService", "UserProfileServiceImpl", "OrderService", "OrderServiceImpl"), classes.keys)
-        assertEquals(listOf("domain", "order"), classes.getValue("OrderService").packages.names)
-        assertEquals(listOf("OrderService"), classes.getValue("OrderServiceImpl").extends)
-        assertEquals("order", classes.getValue("OrderService").methods.single().name)
+        assertEquals(setOf("UserProfileService", "UserProfileServiceImpl", "GroupService", "GroupServiceImpl"), classes.keys)
+        assertEquals(listOf("domain", "group"), classes.getValue("GroupService").packages.names)
+        assertEquals(listOf("GroupService"), classes.getValue("GroupServiceImpl").extends)
+        assertEquals("group", classes.getValue("GroupService").methods.single().name)
     }
 
     @Test

@@ -13,11 +13,11 @@ class LineData constructor(
         return line.contains("}")
     }
     val type: LineDataType get() {
-        return if (line.contains("package")) {
+        return if (line.contains(Regex("\\bpackage\\b"))) {
             LineDataType.PACKAGE
-        } else if (line.contains("class")) {
+        } else if (line.contains(Regex("\\bclass\\b"))) {
             LineDataType.CLASS
-        } else if (line.contains("interface")) {
+        } else if (line.contains(Regex("\\binterface\\b"))) {
             LineDataType.INTERFACE
         } else {
             LineDataType.NONE
@@ -37,8 +37,8 @@ class LineData constructor(
     private fun isDependenciesLeft() : Boolean = line.indexOf("<..") != -1
     private fun isDependenciesRight() : Boolean = line.indexOf("..>") != -1
 
-    fun isMethod() : Boolean = line.indexOf("func") != -1
-    fun isVariable() : Boolean = line.indexOf("args") != -1
+    fun isMethod() : Boolean = line.contains(Regex("^\\s*func\\s"))
+    fun isVariable() : Boolean = line.contains(Regex("^\\s*args\\s"))
 
     fun parseVariable() : VariableEntity? {
         val split = line.split(":")
@@ -126,23 +126,18 @@ class LineData constructor(
     }
 
 
-    // Strips UML keywords, brackets, arrow parts and spaces, leaving the bare name
+    // Strips the UML keyword before a name, brackets, arrow parts and spaces, leaving the bare name
     private fun remove(value: String): String {
         val removeStrings = listOf(
-            "package", "class", "interface",
-            "func",
-            "args",
-            "(", ")",
-            "{", "}",
-            "<", ">",
-            ".",
-            " ",
-            "up", "down", "left", "right"
+            "\\b(package|class|interface|func|args)\\s+(?=\\S)",
+            "[(){}]",
+            "(\\b(up|down|left|right))?\\.\\.((up|down|left|right)\\b)?",
+            "\\s"
         )
 
         var res = value
         removeStrings.forEach {
-            res = res.replace(it, "")
+            res = res.replace(Regex(it), "")
         }
 
         return res

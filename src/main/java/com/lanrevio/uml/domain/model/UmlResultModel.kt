@@ -5,24 +5,21 @@ import com.lanrevio.uml.data.UmlResult
 
 class UmlResultModel {
 
-    private val classes = mutableMapOf<String, ClassEntity>()
+    private val classes = mutableMapOf<Pair<List<String>, String>, ClassEntity>()
 
     fun addClass(entity: ClassEntity) {
-        if (!classes.containsKey(entity.name)) {
-            classes.put(entity.name, entity)
+        val key = entity.packages.names.toList() to entity.name
+        if (!classes.containsKey(key)) {
+            classes.put(key, entity)
         }
     }
 
     fun addExtends(baseName: String, targetName: String) {
-        if (classes.containsKey(targetName)) {
-            classes.get(targetName)?.extends?.add(baseName)
-        }
+        classes.values.find { it.name == targetName }?.extends?.add(baseName)
     }
 
     fun addDependencies(baseName: String, targetName: String) {
-        if (classes.containsKey(targetName)) {
-            classes.get(targetName)?.dependencies?.add(baseName)
-        }
+        classes.values.find { it.name == targetName }?.dependencies?.add(baseName)
     }
 
     fun getResult(): UmlResult {

@@ -2,6 +2,7 @@ package com.lanrevio.uml.domain.service
 
 import com.lanrevio.common.domain.model.TextFile
 import com.lanrevio.uml.data.ClassEntity
+import com.lanrevio.uml.data.ClassType
 import com.lanrevio.uml.data.MethodEntity
 import com.lanrevio.uml.data.VariableEntity
 import com.lanrevio.uml.domain.model.UmlBuilder
@@ -14,11 +15,13 @@ class UmlServiceImplTest {
     @TempDir
     lateinit var dir: File
 
-    private fun read(uml: String): Map<String, ClassEntity> {
+    private fun parse(uml: String): List<ClassEntity> {
         val path = File(dir, "phoenix.puml").path
         TextFile(path).write(uml)
-        return UmlServiceImpl(path).parse().classes.associateBy { it.name }
+        return UmlServiceImpl(path).parse().classes
     }
+
+    private fun read(uml: String): Map<String, ClassEntity> = parse(uml).associateBy { it.name }
 
     private val diagram = """
         @startuml class
@@ -67,5 +70,32 @@ class UmlServiceImplTest {
         val builder = UmlBuilder()
         classes.values.forEach { builder.add(it) }
         assertEquals(classes, read(builder.parse()))
+    }
+
+    @Test
+    fun namesKeepWordsThatLookLikeUmlSyntax() {
+        val classes = read("""
+            package com.example {
+              interface Subclass {
+              }
+              class GroupService {
+                args List<String> : funcs
+                func Unit : main (Array<String> args)
+              }
+            }
+            Subclass <|..down.. GroupService
+        """.trimIndent())
+        val group = classes.getValue("GroupService")
+        assertEquals(listOf("com.example"), group.packages.names)
+        assertEquals(listOf(VariableEntity("List<String>", "funcs")), group.variables)
+        assertEquals(listOf(MethodEntity("main", "Unit", mutableListOf(VariableEntity("Array<String>", "args")))), group.methods)
+        assertEquals(listOf("Subclass"), group.extends)
+        assertEquals(ClassType.INTERFACE, classes.getValue("Subclass").type)
+    }
+
+    @Test
+    fun sameNameInTwoPackagesKeepsBoth() {
+        val classes = parse("package a {\nclass Foo {\n}\n}\npackage b {\nclass Foo {\n}\n}\n")
+        assertEquals(listOf(listOf("a"), listOf("b")), classes.map { it.packages.names })
     }
 }
