@@ -6,12 +6,12 @@ import com.lanrevio.common.utils.exception.PhoenixException
 class Command(args: Array<String>) {
     val type = getType(args)
     private fun getType(args: Array<String>): CommandType { with (args.getOrNull(0)) {
-        return if (this != null) { with (this) {
+        return if (this != null) {
             CommandType.values().forEach {
                 if (this == it.value) return it
             }
             throw PhoenixException(ErrorCode.E1003)
-        }} else {
+        } else {
             throw PhoenixException(ErrorCode.E1003)
         }
     }}
